@@ -27,6 +27,8 @@ public class ad_banner extends com.unity3d.player.UnityPlayerActivity {
         Log.i("AdMobTest", "onCreate");
         super.onCreate(savedInstanceState);
         setupAds();
+        // Over the banners: the view that nativeads.InterstitialHelper looks up in this activity.
+        addContentView(getLayoutInflater().inflate(R.layout.native_fullscreen_interstitial, null), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
 

@@ -1,0 +1,16 @@
+// Stand-in for AdMob's AdListener (an ad service, not rebuilt): the callbacks, empty by default.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+}

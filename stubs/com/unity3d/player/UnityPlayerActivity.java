@@ -1,0 +1,14 @@
+// Stand-in for Unity's UnityPlayerActivity (a whole engine, not rebuilt): a plain activity that
+// makes itself UnityPlayer.currentActivity.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UnityPlayerActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UnityPlayer.currentActivity = this;
+    }
+}
