@@ -155,7 +155,8 @@ public class ad_018_sep  {
             FileInputStream in = appCon.openFileInput(fileName);
             int length = in.available();
             byte[] content = new byte[length];
-            while(in.read(content)!=-1); //!= -1表示文件没有到达结尾
+            while(in.read(content)>0); // > 0: stops at the end, and at once on an empty file
+            in.close();
             result += new String(content);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

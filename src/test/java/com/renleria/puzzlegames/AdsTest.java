@@ -121,12 +121,19 @@ public class AdsTest {
     }
 
     @Test
-    public void savedValueIsReplacedByTheNextWriteAndAnUnwrittenNameReadsEmpty() {
+    public void savedValueIsReplacedByTheNextWriteAndAnUnwrittenNameReadsEmpty() throws Exception {
         ad_018_sep.Init_ADS(activity);
         ad_018_sep.write("first", "level");
         ad_018_sep.write("2", "level");
         assertEquals("2", ad_018_sep.read("level"));
         assertEquals("", ad_018_sep.read("never_written"));
+        ad_018_sep.write("", "level");
+        String[] read = {null};
+        Thread reader = new Thread(() -> read[0] = ad_018_sep.read("level"));
+        reader.setDaemon(true);
+        reader.start();
+        reader.join(5000);
+        assertEquals("", read[0]);
     }
 
     private void showAd() {
