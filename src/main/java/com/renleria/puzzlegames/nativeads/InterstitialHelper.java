@@ -20,7 +20,6 @@ public class InterstitialHelper {
     public InterstitialHelper (Activity activity)
     {
         activityInstance = activity;
-        long currentMillis = System.currentTimeMillis();
     }
 
     public interface InterstitialHelperInterface
@@ -61,7 +60,7 @@ public class InterstitialHelper {
             if (adMobNativeFullScreenInterstitial == null) {
                 // The layout of activityInstance must contain this view, or the next line fails.
                 // The listener is attached only when the reference is null.
-                adMobNativeFullScreenInterstitial = (AdMobNativeFullScreenInterstitial) activityInstance.findViewById(R.id.native_fullscreen_interstitial);
+                adMobNativeFullScreenInterstitial = activityInstance.findViewById(R.id.native_fullscreen_interstitial);
                 adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial.AdMobNativeFullScreenInterface() {
                     @Override
                     public void onInterstitalShown() {
