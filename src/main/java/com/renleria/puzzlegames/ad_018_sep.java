@@ -71,8 +71,7 @@ public class ad_018_sep  {
                 FlurryAgent.logEvent("AdMobInt_START -> Loaded");
                 // The ad is shown only when the file holds exactly "0". A missing file reads as
                 // "", which takes the "shown before" branch.
-                String result_interstital = read("INT_ON_START");
-                if (result_interstital.equals("0")) {
+                if (read("INT_ON_START").equals("0")) {
                     // The flag is written before show(), so a reload after closing does not show
                     // the ad again.
                     write("1","INT_ON_START");
@@ -122,7 +121,7 @@ public class ad_018_sep  {
                     IDINTERSTITIAL_START_AD.loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
                     Log.e("childDirect","childDirect_true");}
             }
-            catch (android.content.res.Resources.NotFoundException ex) {
+            catch (Resources.NotFoundException ex) {
                 ex.printStackTrace();
             }
         }
