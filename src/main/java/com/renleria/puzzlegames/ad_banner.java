@@ -44,7 +44,6 @@ public class ad_banner extends com.unity3d.player.UnityPlayerActivity {
                 if (layout == null) {
                     layout = new LinearLayout(UnityPlayer.currentActivity.getApplicationContext());
                     layout.setOrientation(LinearLayout.HORIZONTAL);
-                    layout.setOrientation(LinearLayout.HORIZONTAL);
                     layout.setGravity(Gravity.BOTTOM);
                     UnityPlayer.currentActivity.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
